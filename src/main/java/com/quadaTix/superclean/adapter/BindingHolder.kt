@@ -1,0 +1,29 @@
+package com.quadaTix.superclean.adapter
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Holder that binds its item view once through data binding, so each bind only has to set
+ * variables.
+ */
+class BindingHolder<DATA>(view: View): BaseViewHolder(view)  {
+    /**
+     * Null when the item layout is not a data-binding layout, and bindData then does nothing.
+     */
+    protected val holderBinding = DataBindingUtil.bind<ViewDataBinding>(view)
+
+    fun bindData(data: DATA){
+        holderBinding?.let {
+            it.setVariable(6, data)
+            // adapterPosition is RecyclerView.NO_POSITION (-1) while the holder is detached from
+            // the adapter.
+            it.setVariable(8, adapterPosition)
+            // Applies the values now, so a recycled view does not show the previous item's data
+            // for a frame.
+            it.executePendingBindings()
+        }
+    }
+}
