@@ -26,16 +26,17 @@ class GarbageActivity : BaseCleanActivity() {
     private var scanResult: ScanResult? = null
 
     /**
-     * Opens the cleaning screen with its in-progress and done titles, then finishes so Back does
-     * not return to this list.
+     * Cleans the selected files, opens the cleaning screen with its in-progress and done titles,
+     * then finishes so Back does not return to this list.
      */
     override fun onCleanAction() {
+        cleanViewModel.cleanGarbage(cleanEventAction()[0], scanResult)
         CleaningActivity.start(this, "清理中", "清理完成")
         finish()
     }
 
-    override val adapter: BaseQuickAdapter<BaseNode, out BaseViewHolder>
-        get() = GarbageExpandableAdapter()
+    override fun getAdapter(): BaseQuickAdapter<BaseNode, BaseViewHolder> =
+        GarbageExpandableAdapter()
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
@@ -92,7 +93,7 @@ class GarbageActivity : BaseCleanActivity() {
     /**
      * A null result is ignored, so the list and button keep their last state.
      */
-    override fun onChanged(t: ScanResult?) {
+    override fun onChanged(t: ScanResult) {
         if (t != null) {
             onScanResult(t)
         }

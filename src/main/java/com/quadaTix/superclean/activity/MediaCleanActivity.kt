@@ -43,8 +43,8 @@ class MediaCleanActivity : BaseCleanActivity() {
         return GridLayoutManager(this, 3)
     }
 
-    override val adapter: BaseQuickAdapter<BaseNode, out BaseViewHolder>
-        get() = MediaExpandableAdapter((isVideoOpen()))
+    override fun getAdapter(): BaseQuickAdapter<BaseNode, BaseViewHolder> =
+        MediaExpandableAdapter((isVideoOpen()))
 
     override fun scanEventAction(): Array<String> {
         return arrayOf(if (isVideoOpen()) "VideoScan" else "PictureScan")
@@ -54,11 +54,11 @@ class MediaCleanActivity : BaseCleanActivity() {
         return arrayOf(if (isVideoOpen()) "VideoClean" else "PictureClean")
     }
 
-    override fun onChanged(t: ScanResult?) {
+    override fun onChanged(t: ScanResult) {
         if (t != null) {
             scanResult = t
             val itemNodes = t.mapToExpandNodeList()
-            val itemRanges = getMediaItemIndexRanges(itemNodes)
+            val itemRanges = getMediaItemIndexRanges(itemNodes ?: emptyList())
             // The divider draws only over the child positions computed below.
             val itemDecoration = MediaExpandDivider(itemRanges)
             mViewBinding.garbageList.addItemDecoration(itemDecoration)
@@ -82,9 +82,9 @@ class MediaCleanActivity : BaseCleanActivity() {
         var intRange: IntRange? = null
         parentNodeList.forEach {
             intRange = if (intRange == null) {
-                IntRange(1, if (it.isEmpty()) 1 else it.childSize)
+                IntRange(1, if (it.isEmpty) 1 else it.childSize)
             } else {
-                IntRange(intRange!!.last + 1, intRange!!.last + 1 + it.childSize)
+                IntRange(intRange!!.last + 2, intRange!!.last + 1 + it.childSize)
             }
             intRanges.add(intRange!!)
         }
@@ -92,8 +92,9 @@ class MediaCleanActivity : BaseCleanActivity() {
     }
 
     override fun onCleanAction() {
-        // Opens the cleaning screen without the titles GarbageActivity passes, then finishes.
-        startActivity(Intent(this, CleaningActivity::class.java))
+        // Cleans the selected files, opens the cleaning screen with its titles, then finishes.
+        cleanViewModel.cleanGarbage(cleanEventAction()[0], scanResult)
+        CleaningActivity.start(this, "清理中", "清理完成")
         finish()
     }
 

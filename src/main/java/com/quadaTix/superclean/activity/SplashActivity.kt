@@ -17,10 +17,8 @@ import kotlinx.coroutines.launch
  * app开屏页
  */
 class SplashActivity : BaseActivity<SplashBinding>() {
-    override val rootLayoutResID: Int
-        get() = R.layout.activity_splash
-    override val topBarType: TopBarType
-        get() = TopBarType.None
+    override fun getRootLayoutResID(): Int = R.layout.activity_splash
+    override fun getTopBarType(): TopBarType = TopBarType.None
 
     override fun processLogic(savedInstanceState: Bundle?) {
     }

@@ -26,7 +26,7 @@ class GarbageExpandDivider(dividerColor: Int, dividerSizeDp: Float): BaseDivider
     private fun wrapDivider(parent: RecyclerView?, itemPosition: Int): Divider?{
         val adapter = parent?.adapter as GarbageExpandableAdapter?
         if(adapter != null && itemPosition < adapter.itemCount && itemPosition != RecyclerView.NO_POSITION){
-            val item = adapter.getItem<BaseNode>(itemPosition)
+            val item = adapter.getItem(itemPosition)
             itemDivider.bottomSideLine!!.startPaddingDp = if(item is ChildWrapperNode) 14f else 0f
             // The last row gets no line. For example, with 5 items, position 4 has none.
             itemDivider.bottomSideLine!!.isHave = itemPosition != adapter.itemCount - 1

@@ -16,7 +16,7 @@ class GarbageExpandableAdapter: BaseNodeAdapter(null) {
      * The numbers must equal the providers' view types: 0 for ParentFileItemProvider and 1 for
      * GarbageFileProvider.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (data[position]) {
             is ParentFileItemNode -> 0
             is ChildWrapperNode -> 1

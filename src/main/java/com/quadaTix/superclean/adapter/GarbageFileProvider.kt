@@ -12,16 +12,8 @@ import com.quadaTix.superclean.entity.ChildWrapperNode
 /**
  * The default type 1 must match the value the adapter returns for ChildWrapperNode.
  */
-class GarbageFileProvider(private val layoutId: Int = R.layout.child_file_list_item,
-                          private val itemViewType: Int = 1): BaseNodeProvider(){
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
+class GarbageFileProvider(override val layoutId: Int = R.layout.child_file_list_item,
+                          override val itemViewType: Int = 1): BaseNodeProvider(){
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         //使用DataBinding获取与ViewHolder绑定的视图
         DataBindingUtil.getBinding<ChildFileListBinding>(helper.itemView)?.let {

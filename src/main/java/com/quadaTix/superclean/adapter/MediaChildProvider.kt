@@ -16,17 +16,9 @@ import com.quadatix.commonlibrary.utils.MediaHelper
  * the file.
  */
 class MediaChildProvider(private val isVideo: Boolean,
-                         private val itemViewType: Int = 1,
-                         private val layoutId: Int = R.layout.adapter_medai_grid_list_item
+                         override val itemViewType: Int = 1,
+                         override val layoutId: Int = R.layout.adapter_medai_grid_list_item
                  ): BaseNodeProvider() {
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         DataBindingUtil.getBinding<ViewDataBinding>(helper.itemView)?.let {
             it.setVariable(1, item)

@@ -33,7 +33,7 @@ class MediaExpandDivider(private val mediaItemRange: List<IntRange>): SimpleGrid
     override fun getDivider(parent: RecyclerView?, itemPosition: Int): Divider? {
         val adapter = parent?.adapter as MediaExpandableAdapter?
         if(adapter != null && itemPosition < adapter.itemCount && itemPosition != RecyclerView.NO_POSITION){
-            val item = adapter.getItem<BaseNode>(itemPosition)
+            val item = adapter.getItem(itemPosition)
             return when (item) {
                 is ParentFileItemNode ->{
                     parentItemDivider

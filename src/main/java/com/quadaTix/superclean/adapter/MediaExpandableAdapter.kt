@@ -15,7 +15,7 @@ class MediaExpandableAdapter(isVideo: Boolean): BaseNodeAdapter(null) {
     /**
      * Must agree with the view types: 0 for ParentFileItemProvider and 1 for MediaChildProvider.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (data[position]) {
             is ParentFileItemNode -> 0
             is ChildWrapperNode -> 1

@@ -10,16 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quadaTix.superclean.R
 import com.quadaTix.superclean.entity.ParentFileItemNode
 
-class ParentFileItemProvider(private val itemViewType: Int = 0,
-                             private val layoutId: Int = R.layout.parent_file_list_item): BaseNodeProvider() {
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
+class ParentFileItemProvider(override val itemViewType: Int = 0,
+                             override val layoutId: Int = R.layout.parent_file_list_item): BaseNodeProvider() {
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         //使用DataBinding获取与ViewHolder绑定的视图
         DataBindingUtil.getBinding<ViewDataBinding>(helper.itemView)?.let {
@@ -37,9 +29,9 @@ class ParentFileItemProvider(private val itemViewType: Int = 0,
     }
 
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        val adapter: BaseNodeAdapter? = adapter
+        val adapter: BaseNodeAdapter? = getAdapter()
         // A group with no children is never expanded or collapsed.
-        if(adapter != null && !(data as ParentFileItemNode).isEmpty()){
+        if(adapter != null && !(data as ParentFileItemNode).isEmpty){
             adapter.expandOrCollapse(position)
         }
     }

@@ -20,7 +20,7 @@ class CleaningActivity : BaseActivity<ActivityCleaningLayoutBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val cleaningIv = findViewById<ImageView>(R.id.cleaning_iv)
 
-        rotateAnimation(cleaningIv)
+        cleaningIv.rotateAnimation()
 
         mViewBinding.tvDoing.text = intent.getStringExtra("first")
 
@@ -29,7 +29,7 @@ class CleaningActivity : BaseActivity<ActivityCleaningLayoutBinding>() {
         MainScope().launch {
             delay(5000)
 
-            LiveEventBus.get("clean_complete").post("clean_complete")
+            LiveEventBus.get<String>("clean_complete").post("clean_complete")
 
             // Passes "second" on, because CleanCompleteActivity needs it non-null for its title.
             startActivity(Intent(this@CleaningActivity, CleanCompleteActivity::class.java).apply {

@@ -24,7 +24,7 @@ class ScanResult(private val scanTypeName: String) {
     /**
      * This turns totalScanSize bytes into a readable size string using the application context.
      */
-    fun getScanTotalSize(): String {
+    val scanTotalSize: String get() {
         return Formatter.formatFileSize(Utils.getApp(), totalScanSize)
     }
 

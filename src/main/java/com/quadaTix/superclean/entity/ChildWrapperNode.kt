@@ -14,10 +14,7 @@ class ChildWrapperNode(val fileInfo: FileInfo?) : BaseExpandNode() , Observable 
     /**
      * Never assigned, so getChildNode always returns null and this node has no children.
      */
-    private var childNode: MutableList<BaseNode>? = null
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childNode
-    }
+    override val childNode: MutableList<BaseNode>? = null
 
     /**
      * Starts true without touching fileInfo; isSelect is only synced on the first assignment.

@@ -13,7 +13,7 @@ import com.quadaTix.superclean.BR
  * @param name 一级标题名称
  * @param childNode 子节点列表为空不为空表示是否可以展开
  */
-class ParentFileItemNode(val name : String , private val childNode : MutableList<BaseNode>?) : BaseExpandNode() , Observable {
+class ParentFileItemNode(val name : String , override val childNode : MutableList<BaseNode>?) : BaseExpandNode() , Observable {
 
     //是否有子节点
     val isEmpty : Boolean
@@ -24,10 +24,6 @@ class ParentFileItemNode(val name : String , private val childNode : MutableList
     init {
         isExpanded = false
         isEmpty = if (childNode.isNullOrEmpty()) true else false
-    }
-
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childNode
     }
 
     val childSize : Int

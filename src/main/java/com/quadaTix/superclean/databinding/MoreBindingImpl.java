@@ -1,0 +1,13 @@
+package com.quadaTix.superclean.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class MoreBindingImpl extends MoreBinding {
+    public MoreBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
+}
