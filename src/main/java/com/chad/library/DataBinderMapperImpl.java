@@ -8,13 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Mapper of BaseRecyclerViewAdapterHelper (normally generated): the library has no binding
- * layouts, only the variable names of its BR.
+ * layouts, so it maps none.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final String[] BR_NAMES = {"_all", "childItem", "childNodeSelect",
-            "childNodeWrapper", "describe", "groupItem", "item", "parentSelect", "position",
-            "showVideoButton"};
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return null;
@@ -33,6 +29,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+        return null;
     }
 }

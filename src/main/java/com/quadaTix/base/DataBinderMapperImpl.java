@@ -1,6 +1,5 @@
 package com.quadatix.base;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -8,24 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The base part has no binding layouts: it maps no layout and only names its BR ids.
+ * The base part has no binding layouts: it maps none.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseArray<String> BR_NAMES = new SparseArray<>(10);
-
-    static {
-        BR_NAMES.put(BR._all, "_all");
-        BR_NAMES.put(BR.childItem, "childItem");
-        BR_NAMES.put(BR.childNodeSelect, "childNodeSelect");
-        BR_NAMES.put(BR.childNodeWrapper, "childNodeWrapper");
-        BR_NAMES.put(BR.describe, "describe");
-        BR_NAMES.put(BR.groupItem, "groupItem");
-        BR_NAMES.put(BR.item, "item");
-        BR_NAMES.put(BR.parentSelect, "parentSelect");
-        BR_NAMES.put(BR.position, "position");
-        BR_NAMES.put(BR.showVideoButton, "showVideoButton");
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return null;
@@ -43,6 +27,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        return BR_NAMES.get(localId);
+        return null;
     }
 }

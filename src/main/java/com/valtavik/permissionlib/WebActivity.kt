@@ -9,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 /** Shows one web page (e.g. a policy) in a FixWebView; links open inside it. */
 class WebActivity : AppCompatActivity() {
-    private lateinit var webView: FixWebView
-
     companion object {
         /** textZoom is the page's text size in percent. */
         fun start(context: Context, url: String, textZoom: Int = 100) {
@@ -25,14 +23,10 @@ class WebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.lib_permission_web_activity)
-        webView = findViewById(R.id.lib_permission_web_view)
+        val webView = findViewById<FixWebView>(R.id.lib_permission_web_view)
         webView.settings.javaScriptEnabled = true
         webView.settings.textZoom = intent.getIntExtra("textZoom", 100)
         webView.webViewClient = WebViewClient()
         intent.getStringExtra("url")?.let { webView.loadUrl(it) }
-    }
-
-    override fun onBackPressed() {
-        if (webView.canGoBack()) webView.goBack() else super.onBackPressed()
     }
 }

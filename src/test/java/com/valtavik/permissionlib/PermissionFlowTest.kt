@@ -3,7 +3,6 @@ package com.valtavik.permissionlib
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper.getMainLooper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -45,20 +44,22 @@ class PermissionFlowTest {
         assertTrue(splash.isFinishing)
     }
 
+    /** Agree is answered on the app's start: AppStartTest. */
     @Test
-    fun dialogShowsDescriptionsAndAgreeRequestsPermission() {
-        val (splash, dialog) = openDialog()
+    fun dialogShowsDescriptionsAndItsLinksOpenThePolicies() {
+        val (_, dialog) = openDialog()
         val list = dialog.findViewById<ListView>(R.id.lib_permission_dialog_listview)
         assertEquals(listOf("1.为了更精准的扫描垃圾,请授予存储权限"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
-        val more = dialog.findViewById<TextView>(R.id.lib_permission_dialog_more).text as Spanned
-        assertEquals(2, more.getSpans(0, more.length, ClickableSpan::class.java).size)
-
-        dialog.findViewById<View>(R.id.lib_permission_dialog_agree_button).performClick()
-        val request = shadowOf(dialog).lastRequestedPermission
-        assertEquals(listOf(WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
-        dialog.onRequestPermissionsResult(request.requestCode, arrayOf(WRITE_EXTERNAL_STORAGE), intArrayOf(PERMISSION_GRANTED))
-        assertTrue(dialog.isFinishing)
-        assertGoesToMain(splash)
+        val moreView = dialog.findViewById<TextView>(R.id.lib_permission_dialog_more)
+        val more = moreView.text as Spanned
+        val links = more.getSpans(0, more.length, ClickableSpan::class.java).sortedBy { more.getSpanStart(it) }
+        assertEquals(2, links.size)
+        links.first().onClick(moreView)
+        val next = shadowOf(dialog).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, next.component!!.className)
+        val web = build(next).findViewById<FixWebView>(R.id.lib_permission_web_view)
+        assertEquals(service, shadowOf(web).lastLoadedUrl)
+        assertEquals(100, web.settings.textZoom)
     }
 
     @Test
@@ -74,18 +75,5 @@ class PermissionFlowTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(shadowOf(splash).peekNextStartedActivity())
         assertGoesToMain(splash)
-    }
-
-    @Test
-    fun linkOpensWebActivity() {
-        val (_, dialog) = openDialog()
-        val moreView = dialog.findViewById<TextView>(R.id.lib_permission_dialog_more)
-        val links = (moreView.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
-        links.minByOrNull { (moreView.text as Spanned).getSpanStart(it) }!!.onClick(moreView)
-        val next = shadowOf(dialog).nextStartedActivity
-        assertEquals(WebActivity::class.java.name, next.component!!.className)
-        val web = build(next).findViewById<FixWebView>(R.id.lib_permission_web_view)
-        assertEquals(service, shadowOf(web).lastLoadedUrl)
-        assertEquals(100, web.settings.textZoom)
     }
 }

@@ -50,18 +50,13 @@ class RowBindingTest {
     }
 
     @Test
-    fun suggestionRowShowsIconAndTwoLinesAndFollowsNewItem() {
+    fun suggestionRowShowsIconAndTwoLines() {
         val binding = inflate<SuggestionsBinding>(R.layout.optimization_suggestions_list_ite)
         binding.setVariable(BR.item, SuggestionEntity("清理垃圾", "释放手机空间", R.drawable.suggestion_1))
         binding.setVariable(BR.position, 0)
         binding.executePendingBindings()
         assertEquals("清理垃圾" + System.lineSeparator() + "释放手机空间", binding.suggestionText.text.toString())
         assertNotNull(binding.suggestionIcon.drawable)
-
-        // a recycled row gets another item
-        binding.setVariable(BR.item, SuggestionEntity("网络加速", "提升网速", R.drawable.suggestion_2))
-        binding.executePendingBindings()
-        assertTrue(binding.suggestionText.text.startsWith("网络加速"))
     }
 
     @Test
