@@ -46,6 +46,7 @@ class AppStartTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
         val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.mainTab)
         val tabTitles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertTrue((0 until tabs.tabCount).all { tabs.getTabAt(it)!!.icon != null })
         val clean = main.supportFragmentManager.fragments.filterIsInstance<CleanFragment>().single()
         val scanButton = clean.mViewBinding.btnGarbageScanning.text.toString()
         @Suppress("UNCHECKED_CAST")

@@ -184,6 +184,7 @@ class CleanFragment : BaseFragment<CleanBinding>() {
         } else if (t.scanType == ScanResult.ScanType.FINISH) {
             //扫描完成状态
             garbageResult = t
+            mViewBinding.garbageCount.text = t.scanTotalSize
             mViewBinding.garbageTitle.text = resources.getString(R.string.text_cleanable_waste)
 
             mViewBinding.btnGarbageScanning.isEnabled = true
