@@ -6,10 +6,8 @@ import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quadaTix.superclean.clean.CleanResult
 import com.quadaTix.superclean.clean.ScanResult
-import com.quadaTix.superclean.entity.ChildWrapperNode
 import com.quadaTix.superclean.viewmodel.CleanViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,19 +91,12 @@ class CleanManagerTest {
         assertEquals(30L, r.totalScanSize)
     }
 
+    /** Deleting the selected files and keeping the others is checked through the app: CleanFlowTest. */
     @Test
-    fun cleanDeletesSelectedFilesKeepsUnselectedAndNullOnlyFinishes() {
-        val (a, b, c) = files("Download/a.apk", "Download/b.apk", "logs/c.log")
-        val r = scan("GarbageScan") { getPhoneGarbageInfo() }
-        // Unselect b.apk the way the list does: through its ChildWrapperNode.
-        r.mapToExpandNodeList()!!.flatMap { it.childNode!! }.map { it as ChildWrapperNode }
-            .first { it.fileInfo!!.path == b.absolutePath }.toggleSelect()
-        val finished = { res: CleanResult -> res.cleanStatus == CleanResult.CleanStatus.FINISH }
-        await("GarbageClean", CleanResult::class.java, finished) { vm.cleanGarbage("GarbageClean", r) }
-        assertFalse(a.exists())
-        assertTrue(b.exists())
-        assertFalse(c.exists())
-        await("GarbageClean", CleanResult::class.java, finished) { vm.cleanGarbage("GarbageClean", null) }
-        assertTrue(b.exists())
+    fun cleanOfNoScanOnlyFinishes() {
+        val (a) = files("Download/a.apk")
+        val done = await("GarbageClean", CleanResult::class.java, { true }) { vm.cleanGarbage("GarbageClean", null) }
+        assertEquals(CleanResult.CleanStatus.FINISH, done.cleanStatus)
+        assertTrue(a.exists())
     }
 }
