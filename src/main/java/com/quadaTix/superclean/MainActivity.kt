@@ -38,14 +38,14 @@ class MainActivity : BaseActivity<MainBinding>() {
      */
     class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
-        private val fragments = arrayListOf<BaseFragment<out ViewDataBinding>>(CleanFragment(), MineFragment())
+        private val fragments = arrayListOf<() -> BaseFragment<out ViewDataBinding>>(::CleanFragment, ::MineFragment)
 
         override fun getItemCount(): Int {
             return fragments.size
         }
 
         override fun createFragment(position: Int): Fragment {
-            return fragments[position]
+            return fragments[position]()
         }
     }
 

@@ -33,7 +33,7 @@ fun View.rotateAnimation() {
 
 //上下移动
 fun View.upDownAnimation() {
-    var animation = TranslateAnimation(x, x, y, y - 500)
+    var animation = TranslateAnimation(0F, 0F, 0F, -500F)
     animation.duration = 500
     // Repeats forever, reversing direction after each 500 ms leg.
     animation.repeatCount = -1

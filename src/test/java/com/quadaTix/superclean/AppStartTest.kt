@@ -10,11 +10,14 @@ import com.quadaTix.superclean.adapter.WrapperBindingAdapter
 import com.quadaTix.superclean.entity.FunctionEntity
 import com.quadaTix.superclean.fragment.CleanFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -43,6 +46,7 @@ class AppStartTest {
         assertTrue(splash.isFinishing)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        MainActivity.MainPagerAdapter(main).let { assertNotSame(it.createFragment(0), it.createFragment(0)) }
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
         val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.mainTab)
         val tabTitles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
@@ -56,5 +60,14 @@ class AppStartTest {
         assertEquals(listOf("清理", "我的"), tabTitles)
         assertEquals(main.getString(R.string.text_garbage_scan), scanButton)
         assertEquals(main.resources.getStringArray(R.array.function_title).toList(), functions)
+    }
+
+    @Test
+    fun splashClosedWithinTwoSecondsOpensNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.pause().stop().destroy()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }

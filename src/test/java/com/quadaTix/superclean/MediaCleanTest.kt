@@ -143,7 +143,10 @@ class MediaCleanTest {
         val v = View(app)
         v.scaleAnimal()
         assertTrue(v.animation is ScaleAnimation)
-        v.upDownAnimation()
-        assertTrue(v.animation is TranslateAnimation)
+        v.x = 100f
+        v.y = 200f
+        v.upDownAnimation() // bobs from where the view stands, not shifted by its own x and y
+        val t = Transformation().also { v.animation.apply { initialize(10, 10, 10, 10) }.getTransformation(0, it) }
+        assertEquals(listOf(0f, 0f), FloatArray(9).also { t.matrix.getValues(it) }.let { listOf(it[Matrix.MTRANS_X], it[Matrix.MTRANS_Y]) })
     }
 }

@@ -30,6 +30,7 @@ import com.valtavik.permissionlib.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,14 @@ class ScreensTest {
         val bar = done.findViewById<TitleBar>(com.quadatix.base.R.id.titleBar)
         assertEquals("查杀完成", (bar.getChildAt(1) as TextView).str())
         assertEquals("查杀完成", done.findViewById<TextView>(R.id.tvRes).str())
+    }
+
+    @Test
+    fun cleaningScreenClosedWithinFiveSecondsOpensNothing() {
+        val cleaning = Robolectric.buildActivity(CleaningActivity::class.java, Intent().putExtra("second", "清理完成")).setup()
+        cleaning.pause().stop().destroy()
+        idle(6000)
+        assertNull(shadowOf(cleaning.get()).nextStartedActivity)
     }
 
     @Test

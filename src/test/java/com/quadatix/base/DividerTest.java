@@ -2,6 +2,7 @@ package com.quadatix.base;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -83,6 +84,8 @@ public class DividerTest {
         // Column lines reach down into the row gap, except above the empty cells of the short row.
         assertEquals(-16f, deco.getDivider(rv, 1).getRightSideLine().getEndPaddingDp(), 0f);
         assertEquals(0f, deco.getDivider(rv, 4).getRightSideLine().getEndPaddingDp(), 0f);
+        // A view being removed reports no adapter position: no lines for it.
+        assertNull(deco.getDivider(rv, RecyclerView.NO_POSITION));
 
         rv = layout(new GridLayoutManager(ctx, 3), 6, new SimpleGridDivider(10, 20, 12, 12, Color.RED));
         assertArrayEquals(new int[]{0, 0, 8, 20}, offsets(rv, 3));

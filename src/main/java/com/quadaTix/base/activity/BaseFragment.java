@@ -223,7 +223,7 @@ public abstract class BaseFragment<ViewBinding extends ViewDataBinding> extends 
         }
         initView(view, savedInstanceState);
         if (mViewBinding != null) {
-            mViewBinding.setLifecycleOwner(this);
+            mViewBinding.setLifecycleOwner(getViewLifecycleOwner());
         }
     }
 

@@ -42,7 +42,8 @@ public class SimpleGridDivider extends BaseDividerItemDecoration {
     @Override
     public Divider getDivider(RecyclerView parent, int position) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        if (null == layoutManager) return null;
+        // A view being removed reports NO_POSITION: it gets no lines.
+        if (null == layoutManager || position == RecyclerView.NO_POSITION) return null;
         // Any other layout manager throws here, whereas the static helpers return false.
         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
         int spanCount = gridLayoutManager.getSpanCount();

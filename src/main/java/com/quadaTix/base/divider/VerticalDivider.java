@@ -36,7 +36,7 @@ public class VerticalDivider extends BaseDividerItemDecoration {
     @Override
     public Divider getDivider(RecyclerView parent, int position) {
         RecyclerView.Adapter adapter = parent.getAdapter();
-        // The last item gets null, which removes both of its lines and their offsets.
-        return adapter == null || adapter.getItemCount() == 0 || position == adapter.getItemCount() - 1 ? null : mDivider;
+        // Unless showLast is set, the last item gets null, which removes both of its lines and their offsets.
+        return adapter == null || adapter.getItemCount() == 0 || (!showLast && position == adapter.getItemCount() - 1) ? null : mDivider;
     }
 }

@@ -10,6 +10,7 @@ import com.quadatix.base.activity.BaseActivity
 import com.quadatix.base.enums.TopBarType
 import com.valtavik.permissionlib.PermissionHelper
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -17,6 +18,8 @@ import kotlinx.coroutines.launch
  * app开屏页
  */
 class SplashActivity : BaseActivity<SplashBinding>() {
+    private val scope = MainScope()
+
     override fun getRootLayoutResID(): Int = R.layout.activity_splash
     override fun getTopBarType(): TopBarType = TopBarType.None
 
@@ -37,8 +40,9 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         PermissionHelper.checkPermissions(
             this@SplashActivity,
             permissionsCheckComplete = { _, _ ->
-                MainScope().launch {
-                    // Keeps the splash visible for 2 seconds after the permission check ends.
+                scope.launch {
+                    // Keeps the splash visible for 2 seconds after the permission check ends,
+                    // unless it is destroyed first.
                     delay(2000)
                     toMain()
                 }
@@ -46,6 +50,11 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     }
 
     override fun setListener() {
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     fun toMain() {

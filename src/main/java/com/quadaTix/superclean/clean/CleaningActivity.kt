@@ -13,10 +13,13 @@ import com.quadatix.base.enums.TopBarType
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CleaningActivity : BaseActivity<ActivityCleaningLayoutBinding>() {
+    private val scope = MainScope()
+
     override fun initView(savedInstanceState: Bundle?) {
         val cleaningIv = findViewById<ImageView>(R.id.cleaning_iv)
 
@@ -25,8 +28,8 @@ class CleaningActivity : BaseActivity<ActivityCleaningLayoutBinding>() {
         mViewBinding.tvDoing.text = intent.getStringExtra("first")
 
         // After a fixed five seconds, this posts "clean_complete", opens the result screen and
-        // finishes this one.
-        MainScope().launch {
+        // finishes this one, unless the screen is destroyed first.
+        scope.launch {
             delay(5000)
 
             LiveEventBus.get<String>("clean_complete").post("clean_complete")
@@ -54,6 +57,11 @@ class CleaningActivity : BaseActivity<ActivityCleaningLayoutBinding>() {
 
     override fun setListener() {
 
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     /**
