@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quadaTix.superclean.BR
 
 /**
  * Holder that binds its item view once through data binding, so each bind only has to set
@@ -17,10 +18,10 @@ class BindingHolder<DATA>(view: View): BaseViewHolder(view)  {
 
     fun bindData(data: DATA){
         holderBinding?.let {
-            it.setVariable(6, data)
+            it.setVariable(BR.item, data)
             // adapterPosition is RecyclerView.NO_POSITION (-1) while the holder is detached from
             // the adapter.
-            it.setVariable(8, adapterPosition)
+            it.setVariable(BR.position, adapterPosition)
             // Applies the values now, so a recycled view does not show the previous item's data
             // for a frame.
             it.executePendingBindings()

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quadaTix.superclean.BR
 import com.quadaTix.superclean.R
 import com.quadaTix.superclean.databinding.ChildFileListBinding
 import com.quadaTix.superclean.entity.ChildWrapperNode
@@ -17,7 +18,7 @@ class GarbageFileProvider(override val layoutId: Int = R.layout.child_file_list_
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         //使用DataBinding获取与ViewHolder绑定的视图
         DataBindingUtil.getBinding<ChildFileListBinding>(helper.itemView)?.let {
-            it.setVariable(3, item)
+            it.setVariable(BR.childNodeWrapper, item)
             it.executePendingBindings()
         }
     }

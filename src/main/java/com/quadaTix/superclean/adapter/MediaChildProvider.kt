@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quadaTix.superclean.BR
 import com.quadaTix.superclean.R
 import com.quadaTix.superclean.databinding.MediaListBinding
 import com.quadaTix.superclean.entity.ChildWrapperNode
@@ -21,7 +22,7 @@ class MediaChildProvider(private val isVideo: Boolean,
                  ): BaseNodeProvider() {
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         DataBindingUtil.getBinding<ViewDataBinding>(helper.itemView)?.let {
-            it.setVariable(1, item)
+            it.setVariable(BR.childItem, item)
             it.executePendingBindings()
         }
     }

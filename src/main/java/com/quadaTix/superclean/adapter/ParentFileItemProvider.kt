@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quadaTix.superclean.BR
 import com.quadaTix.superclean.R
 import com.quadaTix.superclean.entity.ParentFileItemNode
 
@@ -15,8 +16,8 @@ class ParentFileItemProvider(override val itemViewType: Int = 0,
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         //使用DataBinding获取与ViewHolder绑定的视图
         DataBindingUtil.getBinding<ViewDataBinding>(helper.itemView)?.let {
-            it.setVariable(5, item)
-            it.setVariable(8, helper.adapterPosition)
+            it.setVariable(BR.groupItem, item)
+            it.setVariable(BR.position, helper.adapterPosition)
             it.executePendingBindings()
         }
     }
