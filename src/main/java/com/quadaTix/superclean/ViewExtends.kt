@@ -23,9 +23,8 @@ fun View.rotateAnimation() {
     var animation =
         RotateAnimation(0F, 360F, RotateAnimation.RELATIVE_TO_SELF, 0.5F, RotateAnimation.RELATIVE_TO_SELF, 0.5F)
     animation.duration = 800
-    // -1 is Animation.INFINITE: one full turn every 800 ms at constant speed until the animation
-    // is cleared.
-    animation.repeatCount = -1
+    // One full turn every 800 ms at constant speed until the animation is cleared.
+    animation.repeatCount = RotateAnimation.INFINITE
     animation.repeatMode = RotateAnimation.RESTART
     animation.interpolator = LinearInterpolator()
     startAnimation(animation)
@@ -36,7 +35,7 @@ fun View.upDownAnimation() {
     var animation = TranslateAnimation(0F, 0F, 0F, -500F)
     animation.duration = 500
     // Repeats forever, reversing direction after each 500 ms leg.
-    animation.repeatCount = -1
+    animation.repeatCount = TranslateAnimation.INFINITE
     animation.repeatMode = TranslateAnimation.REVERSE
     animation.interpolator = LinearInterpolator()
     startAnimation(animation)
