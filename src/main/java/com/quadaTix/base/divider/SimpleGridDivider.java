@@ -86,19 +86,19 @@ public class SimpleGridDivider extends BaseDividerItemDecoration {
         bottom.setColor(isGridLastRow?Color.TRANSPARENT:color);
         //非最后一列时底部分割线向右延伸，覆盖列间隔
 
-        float isEmpty = isGridLastColumn ? 0 : -itemLeftSpace - bottom.widthDp;
+        float bottomEndPadding = isGridLastColumn ? 0 : -itemLeftSpace - bottom.widthDp;
         //绘制间隔空间
-        bottom.setEndPaddingDp(isEmpty);
+        bottom.setEndPaddingDp(bottomEndPadding);
         bottom.setHave(true);
         if (left.isHave){
             // Vertical lines reach down into the row gap, except in the last row and above the
             // empty cells of a short last row.
-            float isEmptyLeft = isGridLastRow || inSpacePosition ? 0 : -itemTopSpace - left.widthDp;
-            left.setEndPaddingDp(isEmptyLeft);
+            float leftEndPadding = isGridLastRow || inSpacePosition ? 0 : -itemTopSpace - left.widthDp;
+            left.setEndPaddingDp(leftEndPadding);
         }
         if (right.isHave){
-            float isEmptyRight = inSpacePosition || isGridLastRow ?  0 : -itemTopSpace - right.widthDp;
-            right.setEndPaddingDp(isEmptyRight);
+            float rightEndPadding = inSpacePosition || isGridLastRow ?  0 : -itemTopSpace - right.widthDp;
+            right.setEndPaddingDp(rightEndPadding);
         }
         return dividerConfig;
     }
@@ -189,23 +189,20 @@ public class SimpleGridDivider extends BaseDividerItemDecoration {
         //最后一行的空位数
         int spaceCount = spanCount - remainCount;
         // Example: 7 items in 3 columns leave 2 empty cells, so positions 4 and 5 sit above them.
-        boolean isSpace = remainCount > 0 && position >= itemCount - remainCount - spaceCount && position < itemCount - remainCount;
-        return isSpace;
+        return remainCount > 0 && position >= itemCount - remainCount - spaceCount && position < itemCount - remainCount;
     }
 
     private int getRealItemWidth(RecyclerView parent, int spanCount) {
         int parentWidth = parent.getWidth() - (parent.getPaddingLeft() + parent.getPaddingRight());
         // Item width in dp once the column gaps are removed. Example: 360dp wide, 3 columns, gap
         // 12 gives (360 - 24) / 3 = 112, while the max is 120.
-        int itemWidthDp = SizeUtils.px2dp((parentWidth - SizeUtils.dp2px(getTotalDividerSpace(spanCount))) / spanCount);
-        return itemWidthDp;
+        return SizeUtils.px2dp((parentWidth - SizeUtils.dp2px(getTotalDividerSpace(spanCount))) / spanCount);
     }
 
     //最大宽度 为 parent 宽度 除以 span
     private int getMaxItemWidth(RecyclerView parent, int spanCount) {
         int parentWidth = parent.getWidth() - (parent.getPaddingLeft() + parent.getPaddingRight());
-        int maxItemWidth = SizeUtils.px2dp(parentWidth/ spanCount);
-        return maxItemWidth;
+        return SizeUtils.px2dp(parentWidth/ spanCount);
     }
 
     //总占用的间隔，间隔的个数为 列数-1

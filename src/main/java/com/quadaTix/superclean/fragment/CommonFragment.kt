@@ -43,7 +43,7 @@ class CommonFragment : BaseFragment<CommonBinding>() {
      * 封装列表数据
      */
     private fun getSuggestionData(): List<SuggestionEntity> {
-        val dateList: MutableList<SuggestionEntity> = ArrayList()
+        val dataList: MutableList<SuggestionEntity> = ArrayList()
         val titleArray = resources.getStringArray(R.array.suggestions_title)
         val describeArray = resources.getStringArray(R.array.suggestions_describe)
         val iconArray = resources.obtainTypedArray(R.array.suggestions_icon)
@@ -53,11 +53,11 @@ class CommonFragment : BaseFragment<CommonBinding>() {
             val describe = describeArray[i]
             // An index missing from the icon array yields 0 instead of a drawable id.
             val iconDrawable = iconArray.getResourceId(i, 0)
-            dateList.add(SuggestionEntity(title, describe, iconDrawable))
+            dataList.add(SuggestionEntity(title, describe, iconDrawable))
         }
         // The TypedArray must be recycled after reading, before the list is returned.
         iconArray.recycle()
-        return dateList
+        return dataList
     }
 
     override fun getRootLayoutResID(): Int {
