@@ -1,7 +1,8 @@
 package com.quadaTix.superclean;
 
 /**
- * Binding variable ids; InnerBrLookup below maps each of these numbers back to its name.
+ * Binding variable ids; InnerBrLookup in DataBinderMapperImpl maps each of these numbers back to
+ * its name.
  */
 public class BR {
   public static final int _all = 0;
