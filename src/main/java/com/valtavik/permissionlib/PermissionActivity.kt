@@ -17,7 +17,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import java.io.Serializable
 
 internal class PermissionActivity : AppCompatActivity() {
     private lateinit var unPermissionsDescriptions: ArrayList<String>
@@ -28,9 +27,8 @@ internal class PermissionActivity : AppCompatActivity() {
             // Required so start can be called from a non-Activity context such as an Application.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("simpleStyle", simpleStyle)
-            // The cast selects the Serializable overload of putExtra; onCreate reads the list back
-            // under the same key with getSerializableExtra.
-            intent.putExtra("unPermissionsDescriptions", unPermissionsDescriptions as Serializable)
+            // onCreate reads the list back under the same key with getSerializableExtra.
+            intent.putExtra("unPermissionsDescriptions", unPermissionsDescriptions)
             intent.putExtra("serviceUrl", serviceUrl)
             intent.putExtra("privacyUrl", privacyUrl)
             intent.putExtra("showDesc",showDesc)

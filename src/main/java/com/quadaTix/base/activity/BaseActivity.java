@@ -284,7 +284,7 @@ public abstract class BaseActivity<ViewBinding extends ViewDataBinding> extends 
      * the root wrapper layout, not the subclass layout.
      */
     public ViewGroup getRootView() {
-        return (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+        return findViewById(Window.ID_ANDROID_CONTENT);
     }
 
     private boolean isAutoCloseKeyboard() {

@@ -44,7 +44,7 @@ class MediaCleanActivity : BaseCleanActivity() {
     }
 
     override fun getAdapter(): BaseQuickAdapter<BaseNode, BaseViewHolder> =
-        MediaExpandableAdapter((isVideoOpen()))
+        MediaExpandableAdapter(isVideoOpen())
 
     override fun scanEventAction(): Array<String> {
         return arrayOf(if (isVideoOpen()) "VideoScan" else "PictureScan")

@@ -23,7 +23,7 @@ class ParentFileItemNode(val name : String , override val childNode : MutableLis
      */
     init {
         isExpanded = false
-        isEmpty = if (childNode.isNullOrEmpty()) true else false
+        isEmpty = childNode.isNullOrEmpty()
     }
 
     val childSize : Int

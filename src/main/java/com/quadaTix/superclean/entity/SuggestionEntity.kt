@@ -25,7 +25,7 @@ data class SuggestionEntity(
     fun wrapperItem() : Spanned {
         // wrapper title and describe each one style
         return SpanUtils().append(bigTitle).setFontSize(16 , true).setForegroundColor(ColorUtils.getColor(R.color.color_252525))
-            .append(System.lineSeparator()).append(describe).setFontSize(13 , true).setForegroundColor(ColorUtils.getColor(R.color.color_999999)).create() as Spanned
+            .append(System.lineSeparator()).append(describe).setFontSize(13 , true).setForegroundColor(ColorUtils.getColor(R.color.color_999999)).create()
     }
 
     /**
